@@ -1,0 +1,40 @@
+package app.games.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+import app.quiz.model.QuizCard;
+
+public class ImagePagerAdapter extends a.u.a.a_2 {
+
+    public Context context;
+    public ArrayList<QuizCard> items;
+
+    public ImagePagerAdapter(Context context, ArrayList<QuizCard> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int a() {
+
+        // The page count follows the list, so items must not be null.
+        return items.size();
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // Each page object is its own view, so only that same instance matches.
+        return view == object;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        ((ViewPager)container).removeView((View) object);
+    }
+}
