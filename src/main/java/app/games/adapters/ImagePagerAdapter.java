@@ -3,6 +3,7 @@ package app.games.adapters;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +32,15 @@ public class ImagePagerAdapter extends a.u.a.a_2 {
     public boolean a(View view, Object object) {
         // Each page object is its own view, so only that same instance matches.
         return view == object;
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        // Each page is an image view of the card's drawable, added to the pager.
+        ImageView page = new ImageView(context);
+        page.setImageResource(items.get(position).index);
+        container.addView(page);
+        return page;
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.animal.kids.quiz.data.QuizData;
-import app.animal.kids.quiz.tasks.QuizDelayedTask;
+import app.games.loaders.ImagesQuizLoader;
+import app.puzzle.AnimalData;
 
 import com.lordetia.animal_for_kids.animal_sounds.R;
 
@@ -34,7 +34,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -77,9 +77,9 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                 stopSound(Activity_ImagesQuiz.this);
                 fullImage.setVisibility(View.GONE);
                 layout.setVisibility(View.VISIBLE);
-                // Index stays within 0..answers.length-1. With 10 answers, the last question is
+                // Index stays within 0..names.length-1. With 10 names, the last question is
                 // index 9, and a tap there re-shows it and then opens the main screen.
-                if (questionIndex < QuizData.answers.length - 1) {
+                if (questionIndex < AnimalData.names.length - 1) {
                     questionIndex++;
                     showQuestion();
                 } else {
@@ -93,10 +93,10 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
             @Override
             public void onClick(View view) {
                 // The answer sound and the spoken name both use the current questionIndex, so
-                // sounds must have an entry for every index of answers.
+                // soundIds must have an entry for every index of names.
                 if (textChoice1.getText() == answer) {
-                    speak(QuizData.answers[questionIndex]);
-                    mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, QuizData.sounds[questionIndex]);
+                    speak(AnimalData.names[questionIndex]);
+                    mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, AnimalData.soundIds[questionIndex]);
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -107,7 +107,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                             // On the last question this listener leaves the index unchanged and
                             // re-shows the same question. Only the fourth choice's listener and
                             // the full-image tap open the main screen.
-                            if (qndx < QuizData.answers.length - 1)
+                            if (qndx < AnimalData.names.length - 1)
                                 questionIndex++;
                             showQuestion();
                         }
@@ -124,9 +124,9 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
             @Override
             public void onClick(View view) {
                 if (textChoice2.getText() == answer) {
-                    speak(QuizData.answers[questionIndex]);
+                    speak(AnimalData.names[questionIndex]);
 
-                    mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, QuizData.sounds[questionIndex]);
+                    mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, AnimalData.soundIds[questionIndex]);
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -134,7 +134,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                             fullImage.setVisibility(View.GONE);
                             layout.setVisibility(View.VISIBLE);
                             int qndx = questionIndex;
-                            if (qndx < QuizData.answers.length - 1)
+                            if (qndx < AnimalData.names.length - 1)
                                 questionIndex++;
                             showQuestion();
                         }
@@ -149,8 +149,8 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
             @Override
             public void onClick(View view) {
                 if (textChoice3.getText() == answer) {
-                    speak(QuizData.answers[questionIndex]);
-                    mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, QuizData.sounds[questionIndex]);
+                    speak(AnimalData.names[questionIndex]);
+                    mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, AnimalData.soundIds[questionIndex]);
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -158,7 +158,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                             fullImage.setVisibility(View.GONE);
                             layout.setVisibility(View.VISIBLE);
                             int qndx = questionIndex;
-                            if (qndx < QuizData.answers.length - 1)
+                            if (qndx < AnimalData.names.length - 1)
                                 questionIndex++;
                             showQuestion();
                         }
@@ -174,8 +174,8 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
             @Override
             public void onClick(View view) {
                 if (textChoice4.getText() == answer) {
-                    speak(QuizData.answers[questionIndex]);
-                    mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, QuizData.sounds[questionIndex]);
+                    speak(AnimalData.names[questionIndex]);
+                    mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, AnimalData.soundIds[questionIndex]);
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -184,9 +184,9 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                             layout.setVisibility(View.VISIBLE);
                             int qndx = questionIndex;
                             // Same bound as the full-image tap: the index only grows while below
-                            // answers.length-1. At the end, the last question is re-shown before
+                            // names.length-1. At the end, the last question is re-shown before
                             // the main screen opens.
-                            if (qndx < QuizData.answers.length - 1) {
+                            if (qndx < AnimalData.names.length - 1) {
                                 questionIndex++;
                                 showQuestion();
                             } else {
@@ -249,8 +249,8 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
     }
 
     /**
-     * Fills the four choice slots from row questionIndex, so choiceImages and choiceNames need at
-     * least four entries per row. Only calls after the first one post a QuizDelayedTask, which
+     * Fills the four choice slots from row questionIndex, so imageGrid and nameGrid need at
+     * least four entries per row. Only calls after the first one post an ImagesQuizLoader, which
      * runs 1000 ms later.
      */
     public void showQuestion() {
@@ -258,37 +258,37 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
             questionShown = true;
             // Each entry's string form must be a decimal integer, or parseInt throws
             // NumberFormatException.
-            imageChoice1.setImageResource(Integer.parseInt(String.valueOf(QuizData.choiceImages[questionIndex][0])));
-            imageChoice2.setImageResource(Integer.parseInt(String.valueOf(QuizData.choiceImages[questionIndex][1])));
-            imageChoice3.setImageResource(Integer.parseInt(String.valueOf(QuizData.choiceImages[questionIndex][2])));
-            imageChoice4.setImageResource(Integer.parseInt(String.valueOf(QuizData.choiceImages[questionIndex][3])));
+            imageChoice1.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][0])));
+            imageChoice2.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][1])));
+            imageChoice3.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][2])));
+            imageChoice4.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][3])));
 
-            textChoice1.setText(QuizData.choiceNames[questionIndex][0]);
-            textChoice2.setText(QuizData.choiceNames[questionIndex][1]);
-            textChoice3.setText(QuizData.choiceNames[questionIndex][2]);
-            textChoice4.setText(QuizData.choiceNames[questionIndex][3]);
+            textChoice1.setText(AnimalData.nameGrid[questionIndex][0]);
+            textChoice2.setText(AnimalData.nameGrid[questionIndex][1]);
+            textChoice3.setText(AnimalData.nameGrid[questionIndex][2]);
+            textChoice4.setText(AnimalData.nameGrid[questionIndex][3]);
 
             // answer holds the text that the choice handlers compare against the tapped choice's
             // label.
-            answer = String.valueOf(QuizData.answers[questionIndex]);
-            fullImage.setImageResource(QuizData.fullImages[questionIndex]);
+            answer = String.valueOf(AnimalData.names[questionIndex]);
+            fullImage.setImageResource(AnimalData.imageIds[questionIndex]);
 
         } else {
-            imageChoice1.setImageResource(Integer.parseInt(String.valueOf(QuizData.choiceImages[questionIndex][0])));
-            imageChoice2.setImageResource(Integer.parseInt(String.valueOf(QuizData.choiceImages[questionIndex][1])));
-            imageChoice3.setImageResource(Integer.parseInt(String.valueOf(QuizData.choiceImages[questionIndex][2])));
-            imageChoice4.setImageResource(Integer.parseInt(String.valueOf(QuizData.choiceImages[questionIndex][3])));
+            imageChoice1.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][0])));
+            imageChoice2.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][1])));
+            imageChoice3.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][2])));
+            imageChoice4.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][3])));
 
-            textChoice1.setText(QuizData.choiceNames[questionIndex][0]);
-            textChoice2.setText(QuizData.choiceNames[questionIndex][1]);
-            textChoice3.setText(QuizData.choiceNames[questionIndex][2]);
-            textChoice4.setText(QuizData.choiceNames[questionIndex][3]);
+            textChoice1.setText(AnimalData.nameGrid[questionIndex][0]);
+            textChoice2.setText(AnimalData.nameGrid[questionIndex][1]);
+            textChoice3.setText(AnimalData.nameGrid[questionIndex][2]);
+            textChoice4.setText(AnimalData.nameGrid[questionIndex][3]);
 
-            answer = String.valueOf(QuizData.answers[questionIndex]);
+            answer = String.valueOf(AnimalData.names[questionIndex]);
             // Posted to the main looper, so the task runs on the UI thread one second after this
             // question is shown.
-            new Handler(Looper.getMainLooper()).postDelayed(new QuizDelayedTask(this), 1000);
-            fullImage.setImageResource(QuizData.fullImages[questionIndex]);
+            new Handler(Looper.getMainLooper()).postDelayed(new ImagesQuizLoader(this), 1000);
+            fullImage.setImageResource(AnimalData.imageIds[questionIndex]);
 
         }
     }
@@ -312,7 +312,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
             // The current answer is spoken as soon as the engine is ready. The language result is
             // checked only afterwards, so a missing or unsupported language is logged but does not
             // stop this call.
-            speak(QuizData.answers[questionIndex]);
+            speak(AnimalData.names[questionIndex]);
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "Language not supported");
             }

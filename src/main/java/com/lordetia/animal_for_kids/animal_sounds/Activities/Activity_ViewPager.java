@@ -53,7 +53,7 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
         // Stops and releases any sound that is still playing when back is pressed, using the same
         // steps as stopMediaPlayer.
         if (mediaPlayer != null) {
@@ -318,9 +318,16 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
 
         // Each slot i takes one card from the copy, and the chosen card must not come from index
         // i. So no card stays in its first place, and every card is used exactly once. Example:
-        // [A, B, C] may become [B, C, A] or [C, A, B], but never anything with A first.
+        // [A, B, C] may become [B, C, A] or [C, A, B], but never anything with A first. When only
+        // the last slot's own card is left, it swaps places with a card placed earlier.
         for (int i = 0; i < sourceList.size(); i++) {
             int randomIndex;
+            if (i == sourceList.size() - 1 && targetList.get(i) != null) {
+                randomIndex = random.nextInt(i);
+                sourceList.set(i, sourceList.get(randomIndex));
+                sourceList.set(randomIndex, targetList.get(i));
+                break;
+            }
             do {
                 randomIndex = random.nextInt(sourceList.size());
             } while (randomIndex == i || targetList.get(randomIndex) == null);

@@ -1,0 +1,76 @@
+package com.lordetia.animal_for_kids.animal_sounds;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.speech.tts.TextToSpeech;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordetia.animal_for_kids.animal_sounds.Activities.MainActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+
+/** What the job tests share: the home screen a user starts from, and readings of the screen. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void knowEverySound() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
+    }
+
+    /** Opens the home screen and taps an item of one of its lists (R.id.recyclerView_1 or _2). */
+    public static MainActivity tapHome(int list, int position) {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView recycler = home.findViewById(list);
+        recycler.getChildAt(position).performClick();
+        return home;
+    }
+
+    /** Taps a home item, then opens the screen that the tap started. */
+    public static <T extends Activity> T openFromHome(int list, int position, Class<T> screen) {
+        Intent started = shadowOf(tapHome(list, position)).getNextStartedActivity();
+        if (!started.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("started " + started.getComponent());
+        }
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    public static void initSpeech(TextToSpeech tts) {
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    }
+
+    public static String spoken(TextToSpeech tts) {
+        return shadowOf(tts).getLastSpokenText();
+    }
+
+    public static int drawn(Drawable drawable) {
+        return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+    }
+
+    public static int[] shownIcons(ViewGroup list) {
+        int[] icons = new int[list.getChildCount()];
+        for (int i = 0; i < icons.length; i++) {
+            icons[i] = drawn(((android.widget.ImageView) list.getChildAt(i)).getDrawable());
+        }
+        return icons;
+    }
+
+    public static void waitMs(long ms) {
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
