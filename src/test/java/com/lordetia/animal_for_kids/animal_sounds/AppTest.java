@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.speech.tts.TextToSpeech;
+import android.view.DragEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,7 +30,7 @@ public abstract class AppTest {
 
     @Before
     public void knowEverySound() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     /** Opens the home screen and taps an item of one of its lists (R.id.recyclerView_1 or _2). */
@@ -61,13 +65,19 @@ public abstract class AppTest {
     public static int[] shownIcons(ViewGroup list) {
         int[] icons = new int[list.getChildCount()];
         for (int i = 0; i < icons.length; i++) {
-            icons[i] = drawn(((android.widget.ImageView) list.getChildAt(i)).getDrawable());
+            icons[i] = drawn(((ImageView) list.getChildAt(i)).getDrawable());
         }
         return icons;
     }
 
     public static void waitMs(long ms) {
         ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Drops the dragged view on the target, as the end of a drag does. */
+    public static void drop(View dragged, View target) {
+        target.dispatchDragEvent(DragEventBuilder.newBuilder()
+                .setAction(DragEvent.ACTION_DROP).setLocalState(dragged).build());
     }
 
     public static Intent nextStarted(Activity activity) {

@@ -1,0 +1,90 @@
+package com.lordetia.animal_for_kids.animal_sounds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.games.adapters.AppsMenuAdapter;
+import app.quiz.model.QuizCard;
+
+import com.lordetia.animal_for_kids.animal_sounds.Activities.Activity_ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class AnimalPagesTest extends AppTest {
+
+    private static void swipeLeft(ViewPager pager) {
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 150, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+    }
+
+    private static int shownPicture(ViewPager pager) {
+        assertEquals(1, pager.getChildCount());
+        return drawn(((ImageView) pager.getChildAt(0)).getDrawable());
+    }
+
+    @Test
+    public void eachSettledPageShowsAndSpeaksItsAnimalAndTheSecondPlaysItsSound() {
+        Activity_ViewPager pages = openFromHome(R.id.recyclerView_1, 3, Activity_ViewPager.class);
+        assertEquals(36, pages.cards.size());
+        QuizCard first = pages.cards.get(0);
+        assertEquals(first.index, shownPicture(pages.viewPager));
+        assertEquals(first.name, spoken(pages.tts));
+        assertNull(pages.mediaPlayer);
+
+        swipeLeft(pages.viewPager);
+        assertEquals(first.index, shownPicture(pages.viewPager));
+        assertEquals(first.name, spoken(pages.tts));
+        assertTrue(pages.mediaPlayer.isPlaying());
+        assertEquals(first.soundId, shadowOf(pages.mediaPlayer).getSourceResId());
+
+        swipeLeft(pages.viewPager);
+        assertEquals(pages.cards.get(2).index, shownPicture(pages.viewPager));
+        assertEquals(pages.cards.get(2).name, spoken(pages.tts));
+        assertNull(pages.mediaPlayer);
+
+        swipeLeft(pages.viewPager);
+        pages.onBackPressed();
+        assertNull(pages.mediaPlayer);
+        assertTrue(pages.isFinishing());
+    }
+
+    // A reordering that never ends stops the run at surefire's fork timeout.
+    @Test
+    public void everyOpeningPlacesEachAnimalTwiceAndNoneInItsFirstPlace() {
+        // The desert group, in its order of first places.
+        List<String> desert = Arrays.asList("hyena", "scorpion", "meerkat", "llama", "camel");
+        for (int run = 0; run < 60; run++) {
+            AppsMenuAdapter.selectedPosition = 2;
+            Activity_ViewPager pages = Robolectric.buildActivity(Activity_ViewPager.class).create().get();
+            List<String> order = new ArrayList<>();
+            for (int i = 0; i < pages.animals.size(); i++) {
+                QuizCard animal = pages.animals.get(i);
+                order.add(animal.name);
+                assertNotEquals(desert.get(i), animal.name);
+                assertEquals(animal, pages.cards.get(2 * i));
+                assertEquals(animal, pages.cards.get(2 * i + 1));
+            }
+            assertEquals(10, pages.cards.size());
+            order.sort(null);
+            List<String> expected = new ArrayList<>(desert);
+            expected.sort(null);
+            assertEquals(expected, order);
+        }
+    }
+}
