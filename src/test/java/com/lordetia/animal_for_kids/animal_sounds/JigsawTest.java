@@ -57,13 +57,14 @@ public class JigsawTest extends AppTest {
             assertTrue(left(piece) >= 3 * piece.getWidth());
         }
 
-        // The tolerance is a tenth of the piece's diagonal: 80 px pieces snap within 11 px.
+        // A piece snaps within a tenth of its diagonal of its place, on each axis.
         PuzzlePiece first = puzzle.pieces.get(0);
+        int tolerance = (int) (Math.hypot(first.getWidth(), first.getHeight()) / 10);
         int loose = left(first);
-        dragTo(first, first.targetLeft + 12, first.targetTop);
+        dragTo(first, first.targetLeft + tolerance + 1, first.targetTop);
         assertTrue(first.movable);
-        assertEquals(first.targetLeft + 12, left(first));
-        dragTo(first, first.targetLeft + 11, first.targetTop + 11);
+        assertEquals(first.targetLeft + tolerance + 1, left(first));
+        dragTo(first, first.targetLeft + tolerance, first.targetTop - tolerance);
         assertFalse(first.movable);
         assertEquals(first.targetLeft, left(first));
         assertEquals(first, ((ViewGroup) first.getParent()).getChildAt(0));
