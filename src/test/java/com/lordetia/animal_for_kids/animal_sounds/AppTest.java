@@ -10,6 +10,7 @@ import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-
 /** What the job tests share: the home screen a user starts from, and readings of the screen. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -33,21 +33,24 @@ public abstract class AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
-    /** Opens the home screen and taps an item of one of its lists (R.id.recyclerView_1 or _2). */
-    public static MainActivity tapHome(int list, int position) {
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView recycler = home.findViewById(list);
-        recycler.getChildAt(position).performClick();
-        return home;
-    }
-
-    /** Taps a home item, then opens the screen that the tap started. */
+    /** Opens the home screen, taps an item of one of its lists, then opens the screen it started. */
     public static <T extends Activity> T openFromHome(int list, int position, Class<T> screen) {
-        Intent started = shadowOf(tapHome(list, position)).getNextStartedActivity();
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        ((RecyclerView) home.findViewById(list)).getChildAt(position).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
         if (!started.getComponent().getClassName().equals(screen.getName())) {
             throw new AssertionError("started " + started.getComponent());
         }
         return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    public static TextView choiceNamed(String name, TextView... choices) {
+        for (TextView choice : choices) {
+            if (choice.getText().toString().equals(name)) {
+                return choice;
+            }
+        }
+        throw new AssertionError(name + " is not a choice");
     }
 
     public static void initSpeech(TextToSpeech tts) {

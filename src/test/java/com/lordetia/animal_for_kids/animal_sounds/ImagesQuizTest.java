@@ -20,12 +20,7 @@ import org.junit.Test;
 public class ImagesQuizTest extends AppTest {
 
     private static TextView choice(Activity_ImagesQuiz quiz, String name) {
-        for (TextView choice : new TextView[] {quiz.textChoice1, quiz.textChoice2, quiz.textChoice3, quiz.textChoice4}) {
-            if (choice.getText().toString().equals(name)) {
-                return choice;
-            }
-        }
-        throw new AssertionError(name + " is not a choice");
+        return choiceNamed(name, quiz.textChoice1, quiz.textChoice2, quiz.textChoice3, quiz.textChoice4);
     }
 
     private static void assertQuestion(Activity_ImagesQuiz quiz, int question) {

@@ -18,12 +18,7 @@ import org.junit.Test;
 public class NamesQuizTest extends AppTest {
 
     private static TextView choice(Activity_NamesQuiz quiz, String name) {
-        for (TextView choice : new TextView[] {quiz.choice1, quiz.choice2, quiz.choice3, quiz.choice4}) {
-            if (choice.getText().toString().equals(name)) {
-                return choice;
-            }
-        }
-        throw new AssertionError(name + " is not a choice");
+        return choiceNamed(name, quiz.choice1, quiz.choice2, quiz.choice3, quiz.choice4);
     }
 
     private static void assertQuestion(Activity_NamesQuiz quiz, int question) {
