@@ -64,27 +64,43 @@ public class AnimalPagesTest extends AppTest {
         assertTrue(pages.isFinishing());
     }
 
-    // A reordering that never ends stops the run at surefire's fork timeout.
     @Test
     public void everyOpeningPlacesEachAnimalTwiceAndNoneInItsFirstPlace() {
-        // The desert group, in its order of first places.
-        List<String> desert = Arrays.asList("hyena", "scorpion", "meerkat", "llama", "camel");
-        for (int run = 0; run < 60; run++) {
-            AppsMenuAdapter.selectedPosition = 2;
-            Activity_ViewPager pages = Robolectric.buildActivity(Activity_ViewPager.class).create().get();
-            List<String> order = new ArrayList<>();
-            for (int i = 0; i < pages.animals.size(); i++) {
-                QuizCard animal = pages.animals.get(i);
-                order.add(animal.name);
-                assertNotEquals(desert.get(i), animal.name);
-                assertEquals(animal, pages.cards.get(2 * i));
-                assertEquals(animal, pages.cards.get(2 * i + 1));
+        // A reordering that never ends keeps this thread busy for good, out of reach of a test
+        // timeout: the watchdog ends the run with a failure instead.
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(120_000);
+            } catch (InterruptedException finished) {
+                return;
             }
-            assertEquals(10, pages.cards.size());
-            order.sort(null);
-            List<String> expected = new ArrayList<>(desert);
-            expected.sort(null);
-            assertEquals(expected, order);
+            System.err.println("Opening the pager never ended: its reordering loops");
+            Runtime.getRuntime().halt(1);
+        });
+        watchdog.setDaemon(true);
+        watchdog.start();
+        try {
+            // The desert group, in its order of first places.
+            List<String> desert = Arrays.asList("hyena", "scorpion", "meerkat", "llama", "camel");
+            for (int run = 0; run < 60; run++) {
+                AppsMenuAdapter.selectedPosition = 2;
+                Activity_ViewPager pages = Robolectric.buildActivity(Activity_ViewPager.class).create().get();
+                List<String> order = new ArrayList<>();
+                for (int i = 0; i < pages.animals.size(); i++) {
+                    QuizCard animal = pages.animals.get(i);
+                    order.add(animal.name);
+                    assertNotEquals(desert.get(i), animal.name);
+                    assertEquals(animal, pages.cards.get(2 * i));
+                    assertEquals(animal, pages.cards.get(2 * i + 1));
+                }
+                assertEquals(10, pages.cards.size());
+                order.sort(null);
+                List<String> expected = new ArrayList<>(desert);
+                expected.sort(null);
+                assertEquals(expected, order);
+            }
+        } finally {
+            watchdog.interrupt();
         }
     }
 }
