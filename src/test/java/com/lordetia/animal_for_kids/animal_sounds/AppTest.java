@@ -37,7 +37,7 @@ public abstract class AppTest {
     public static <T extends Activity> T openFromHome(int list, int position, Class<T> screen) {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         ((RecyclerView) home.findViewById(list)).getChildAt(position).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = nextStarted(home);
         if (!started.getComponent().getClassName().equals(screen.getName())) {
             throw new AssertionError("started " + started.getComponent());
         }
