@@ -1,6 +1,7 @@
 // Stand-in for ViewPager: shows the adapter's pages one at a time, moves one page per horizontal
 // swipe, and reports the page that it settles on (and the first page, once laid out) through each
-// listener's a(position, 0f, 0). No scrolling animation.
+// listener's a(position, 0f, 0). While a finger drags, each move is reported as the real pager
+// reports its frames: a(left page, offset of the right one, its pixels). No scrolling animation.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -51,7 +52,7 @@ public class ViewPager extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         if (!firstPageReported && page != null) {
             firstPageReported = true;
-            reportSettled();
+            report(current, 0f);
         }
     }
 
@@ -59,13 +60,20 @@ public class ViewPager extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && adapter != null && getWidth() > 0) {
+            float dragged = downX - event.getX();
+            int left = dragged < 0 ? current - 1 : current;
+            if (dragged != 0 && left >= 0 && left + 1 < adapter.a()) {
+                float offset = Math.min(Math.abs(dragged), getWidth() - 1) / getWidth();
+                report(left, dragged < 0 ? 1 - offset : offset);
+            }
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && adapter != null) {
             float distance = event.getX() - downX;
             int target = current + (distance < 0 ? 1 : -1);
             if (Math.abs(distance) > ViewConfiguration.get(getContext()).getScaledPagingTouchSlop()
                     && target >= 0 && target < adapter.a()) {
                 showPage(target);
-                reportSettled();
+                report(current, 0f);
             }
         }
         return true;
@@ -79,9 +87,9 @@ public class ViewPager extends FrameLayout {
         page = adapter.a(this, position);
     }
 
-    private void reportSettled() {
+    private void report(int position, float offset) {
         for (j listener : new ArrayList<>(listeners)) {
-            listener.a(current, 0f, 0);
+            listener.a(position, offset, (int) (offset * getWidth()));
         }
     }
 }

@@ -217,6 +217,12 @@ public class Activity_MatchingQuiz extends l implements TextToSpeech.OnInitListe
     }
 
     @Override
+    public void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             int result = tts.setLanguage(Locale.US);

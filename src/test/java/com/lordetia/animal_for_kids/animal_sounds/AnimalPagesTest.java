@@ -19,6 +19,7 @@ import com.lordetia.animal_for_kids.animal_sounds.Activities.Activity_ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +41,8 @@ public class AnimalPagesTest extends AppTest {
 
     @Test
     public void eachSettledPageShowsAndSpeaksItsAnimalAndTheSecondPlaysItsSound() {
-        Activity_ViewPager pages = openFromHome(R.id.recyclerView_1, 3, Activity_ViewPager.class);
+        ActivityController<Activity_ViewPager> screen = launchFromHome(R.id.recyclerView_1, 3, Activity_ViewPager.class);
+        Activity_ViewPager pages = screen.get();
         assertEquals(36, pages.cards.size());
         QuizCard first = pages.cards.get(0);
         assertEquals(first.index, shownPicture(pages.viewPager));
@@ -57,11 +59,25 @@ public class AnimalPagesTest extends AppTest {
         assertEquals(pages.cards.get(2).index, shownPicture(pages.viewPager));
         assertEquals(pages.cards.get(2).name, spoken(pages.tts));
         assertNull(pages.mediaPlayer);
+        // Once a page: the drags between pages say nothing again.
+        assertEquals(Arrays.asList(first.name, first.name, pages.cards.get(2).name),
+                shadowOf(pages.tts).getSpokenTextList());
 
         swipeLeft(pages.viewPager);
         pages.onBackPressed();
         assertNull(pages.mediaPlayer);
         assertTrue(pages.isFinishing());
+        screen.destroy();
+        assertTrue(shadowOf(pages.tts).isShutdown());
+    }
+
+    @Test
+    public void eachBirdPageSpeaksItsOwnAnimal() {
+        Activity_ViewPager pages = openFromHome(R.id.recyclerView_1, 1, Activity_ViewPager.class);
+        for (int page = 0; page < pages.cards.size(); page++) {
+            assertEquals(pages.getResources().getResourceEntryName(shownPicture(pages.viewPager)), spoken(pages.tts));
+            swipeLeft(pages.viewPager);
+        }
     }
 
     @Test

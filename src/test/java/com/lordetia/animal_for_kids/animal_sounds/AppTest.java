@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.view.DragEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -35,13 +37,23 @@ public abstract class AppTest {
 
     /** Opens the home screen, taps an item of one of its lists, then opens the screen it started. */
     public static <T extends Activity> T openFromHome(int list, int position, Class<T> screen) {
+        return launchFromHome(list, position, screen).get();
+    }
+
+    /** As openFromHome, keeping the controller that takes the screen through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> launchFromHome(int list, int position, Class<T> screen) {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         ((RecyclerView) home.findViewById(list)).getChildAt(position).performClick();
         Intent started = nextStarted(home);
         if (!started.getComponent().getClassName().equals(screen.getName())) {
             throw new AssertionError("started " + started.getComponent());
         }
-        return Robolectric.buildActivity(screen, started).setup().get();
+        return Robolectric.buildActivity(screen, started).setup();
+    }
+
+    /** Whether the player has been released. */
+    public static boolean released(MediaPlayer player) {
+        return shadowOf(player).getState() == ShadowMediaPlayer.State.END;
     }
 
     public static TextView choiceNamed(String name, TextView... choices) {

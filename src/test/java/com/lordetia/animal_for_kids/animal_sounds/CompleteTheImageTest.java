@@ -3,6 +3,7 @@ package com.lordetia.animal_for_kids.animal_sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.lordetia.animal_for_kids.animal_sounds.Activities.CompleteTheImage;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CompleteTheImageTest extends AppTest {
@@ -26,7 +28,8 @@ public class CompleteTheImageTest extends AppTest {
 
     @Test
     public void fourRightHalvesCompleteTheBoardAndAgainStartsANewOne() {
-        CompleteTheImage game = openFromHome(R.id.recyclerView_2, 4, CompleteTheImage.class);
+        ActivityController<CompleteTheImage> screen = launchFromHome(R.id.recyclerView_2, 4, CompleteTheImage.class);
+        CompleteTheImage game = screen.get();
         TextView[] zones = {game.dropImg1, game.dropImg2, game.dropImg3, game.dropImg4};
         TextView[] backs = {game.backImg1, game.backImg2, game.backImg3, game.backImg4};
         for (int i = 0; i < 4; i++) {
@@ -63,5 +66,9 @@ public class CompleteTheImageTest extends AppTest {
         game.showEndDialog();
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         assertTrue(game.isFinishing());
+        screen.destroy();
+        assertTrue(shadowOf(game.textToSpeech).isShutdown());
+        assertTrue(released(game.correctSound));
+        assertTrue(released(game.wrongSound));
     }
 }

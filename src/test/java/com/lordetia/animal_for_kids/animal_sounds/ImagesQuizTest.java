@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.lordetia.animal_for_kids.animal_sounds.Activities.Activity_ImagesQuiz
 import com.lordetia.animal_for_kids.animal_sounds.Activities.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class ImagesQuizTest extends AppTest {
 
@@ -89,11 +91,25 @@ public class ImagesQuizTest extends AppTest {
     }
 
     @Test
-    public void backStopsTheSoundAndClosesTheQuiz() {
+    public void aSecondTapOnTheRightNameReplacesTheSoundAndMovesOnOnce() {
         Activity_ImagesQuiz quiz = openFromHome(R.id.recyclerView_2, 0, Activity_ImagesQuiz.class);
+        quiz.textChoice1.performClick();
+        MediaPlayer first = quiz.mediaPlayer;
+        quiz.textChoice1.performClick();
+        assertTrue(released(first));
+        shadowOf(quiz.mediaPlayer).invokeCompletionListener();
+        assertQuestion(quiz, 1);
+    }
+
+    @Test
+    public void backStopsTheSoundAndClosesTheQuiz() {
+        ActivityController<Activity_ImagesQuiz> screen = launchFromHome(R.id.recyclerView_2, 0, Activity_ImagesQuiz.class);
+        Activity_ImagesQuiz quiz = screen.get();
         quiz.textChoice1.performClick();
         quiz.onBackPressed();
         assertNull(quiz.mediaPlayer);
         assertTrue(quiz.isFinishing());
+        screen.destroy();
+        assertTrue(shadowOf(quiz.tts).isShutdown());
     }
 }

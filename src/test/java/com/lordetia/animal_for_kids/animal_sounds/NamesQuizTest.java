@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,6 +70,17 @@ public class NamesQuizTest extends AppTest {
         quiz.onBackPressed();
         assertNull(quiz.player);
         assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapOnTheRightNameReplacesTheSoundAndMovesOnOnce() {
+        Activity_NamesQuiz quiz = openFromHome(R.id.recyclerView_2, 2, Activity_NamesQuiz.class);
+        quiz.choice1.performClick();
+        MediaPlayer first = quiz.player;
+        quiz.choice1.performClick();
+        assertTrue(released(first));
+        shadowOf(quiz.player).invokeCompletionListener();
+        assertQuestion(quiz, 1);
     }
 
     @Test

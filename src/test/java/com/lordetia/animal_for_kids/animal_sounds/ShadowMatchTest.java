@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lordetia.animal_for_kids.animal_sounds.Activities.Activity_Shadow;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ShadowMatchTest extends AppTest {
@@ -29,7 +30,8 @@ public class ShadowMatchTest extends AppTest {
 
     @Test
     public void threeMatchesPassTheInterstitialToTheEndDialogAndNextStartsANewRound() {
-        Activity_Shadow game = openFromHome(R.id.recyclerView_2, 1, Activity_Shadow.class);
+        ActivityController<Activity_Shadow> screen = launchFromHome(R.id.recyclerView_2, 1, Activity_Shadow.class);
+        Activity_Shadow game = screen.get();
         TextView[] shadows = {game.backImage1, game.backImage2, game.backImage3};
         for (TextView shadow : shadows) {
             assertTrue(shadow.getTag().toString().matches("puzzle_[a-z]+_shadow"));
@@ -70,5 +72,9 @@ public class ShadowMatchTest extends AppTest {
         game.showCompleteDialog();
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         assertTrue(game.isFinishing());
+        screen.destroy();
+        assertTrue(shadowOf(game.tts).isShutdown());
+        assertTrue(released(game.correctSound));
+        assertTrue(released(game.wrongSound));
     }
 }

@@ -96,6 +96,8 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                 // soundIds must have an entry for every index of names.
                 if (textChoice1.getText() == answer) {
                     speak(AnimalData.names[questionIndex]);
+                    // A second tap replaces the sound, whose completion then never comes.
+                    stopSound(Activity_ImagesQuiz.this);
                     mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, AnimalData.soundIds[questionIndex]);
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -105,10 +107,11 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                             layout.setVisibility(View.VISIBLE);
                             int qndx = questionIndex;
                             // On the last question this listener leaves the index unchanged and
-                            // re-shows the same question. Only the fourth choice's listener and
-                            // the full-image tap open the main screen.
+                            // opens the main screen, as the full-image tap does.
                             if (qndx < AnimalData.names.length - 1)
                                 questionIndex++;
+                            else
+                                startActivity(new Intent(Activity_ImagesQuiz.this, MainActivity.class));
                             showQuestion();
                         }
                     });
@@ -126,6 +129,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                 if (textChoice2.getText() == answer) {
                     speak(AnimalData.names[questionIndex]);
 
+                    stopSound(Activity_ImagesQuiz.this);
                     mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, AnimalData.soundIds[questionIndex]);
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -136,6 +140,8 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                             int qndx = questionIndex;
                             if (qndx < AnimalData.names.length - 1)
                                 questionIndex++;
+                            else
+                                startActivity(new Intent(Activity_ImagesQuiz.this, MainActivity.class));
                             showQuestion();
                         }
                     });
@@ -150,6 +156,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
             public void onClick(View view) {
                 if (textChoice3.getText() == answer) {
                     speak(AnimalData.names[questionIndex]);
+                    stopSound(Activity_ImagesQuiz.this);
                     mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, AnimalData.soundIds[questionIndex]);
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -160,6 +167,8 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                             int qndx = questionIndex;
                             if (qndx < AnimalData.names.length - 1)
                                 questionIndex++;
+                            else
+                                startActivity(new Intent(Activity_ImagesQuiz.this, MainActivity.class));
                             showQuestion();
                         }
                     });
@@ -175,6 +184,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
             public void onClick(View view) {
                 if (textChoice4.getText() == answer) {
                     speak(AnimalData.names[questionIndex]);
+                    stopSound(Activity_ImagesQuiz.this);
                     mediaPlayer = MediaPlayer.create(Activity_ImagesQuiz.this, AnimalData.soundIds[questionIndex]);
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -303,6 +313,13 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
             imagesQuiz.mediaPlayer.release();
             imagesQuiz.mediaPlayer = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopSound(this);
+        tts.shutdown();
+        super.onDestroy();
     }
 
     @Override

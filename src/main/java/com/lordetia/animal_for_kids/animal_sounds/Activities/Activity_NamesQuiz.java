@@ -144,6 +144,8 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
                             speak(AnimalCatalog.names[index]);
 
 
+                            // A second tap replaces the sound, whose completion then never comes.
+                            stopPlayer(Activity_NamesQuiz.this);
                             player = MediaPlayer.create(Activity_NamesQuiz.this, AnimalCatalog.soundIds[index]);
                             player.start();
                             // The next question is shown only when the sound ends, or earlier if
@@ -192,6 +194,7 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
 
                             speak(AnimalCatalog.names[index]);
 
+                            stopPlayer(Activity_NamesQuiz.this);
                             player = MediaPlayer.create(Activity_NamesQuiz.this, AnimalCatalog.soundIds[index]);
                             player.start();
                             player.setOnCompletionListener(
@@ -238,6 +241,7 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
 
                             speak(AnimalCatalog.names[index]);
 
+                            stopPlayer(Activity_NamesQuiz.this);
                             player = MediaPlayer.create(Activity_NamesQuiz.this, AnimalCatalog.soundIds[index]);
                             player.start();
                             player.setOnCompletionListener(
@@ -280,6 +284,7 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
                         if (choice4.getText() == correctText) {
                             speak(AnimalCatalog.names[index]);
 
+                            stopPlayer(Activity_NamesQuiz.this);
                             player = MediaPlayer.create(Activity_NamesQuiz.this, AnimalCatalog.soundIds[index]);
                             player.start();
                             player.setOnCompletionListener(
@@ -313,6 +318,13 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
                 }
         );
 
+    }
+
+    @Override
+    public void onDestroy() {
+        stopPlayer(this);
+        tts.shutdown();
+        super.onDestroy();
     }
 
     /**

@@ -279,6 +279,14 @@ Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListe
 
 
     @Override
+    public void onDestroy() {
+        tts.shutdown();
+        correctSound.release();
+        wrongSound.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int status) {
 
     }
@@ -389,10 +397,10 @@ Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListe
 
                     if (dropTargetTagPart2.equals(String.valueOf(draggedViewTagPart2))) {
                         dropTarget.setBackgroundResource(getResources().getIdentifier("puzzle_" + draggedViewTagPart2, "drawable", getPackageName()));
-                        // Removing the listener stops a matched shadow from counting a second
-                        // time.
+                        // Removing the listeners stops a matched shadow from counting a second
+                        // time, and its picture from being dragged again.
                         dropTarget.setOnDragListener(null);
-                        draggedView.setOnDragListener(null);
+                        draggedView.setOnTouchListener(null);
 
 
 

@@ -24,7 +24,7 @@ import java.util.Random;
 
 /**
  * Shows the animals of the chosen group as pager pages in a shuffled order, two pages for each
- * animal. On every page change callback it speaks the name, and on each animal's second page it
+ * animal. On every page that settles it speaks the name, and on each animal's second page it
  * also plays that animal's sound.
  */
 public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
@@ -83,8 +83,8 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
         {
             animals = new ArrayList<>();
             animals.add(new QuizCard(R.drawable.parrot, "parrot",R.raw.parrot));
-            animals.add(new QuizCard(R.drawable.cockroach, "Bazant",R.raw.cockroach));
-            animals.add(new QuizCard(R.drawable.quail, "Czapla",R.raw.quail));
+            animals.add(new QuizCard(R.drawable.cockroach, "cockroach",R.raw.cockroach));
+            animals.add(new QuizCard(R.drawable.quail, "quail",R.raw.quail));
             animals.add(new QuizCard(R.drawable.owl, "owl",R.raw.owl));
             animals.add(new QuizCard(R.drawable.dragonfly, "dragonfly",R.raw.dragonfly));
             animals.add(new QuizCard(R.drawable.vulture, "vulture",R.raw.vulture));
@@ -220,7 +220,7 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
             animals.add(new QuizCard(R.drawable.cockroach, "cockroach",R.raw.cockroach));
             animals.add(new QuizCard(R.drawable.quail, "quail",R.raw.quail));
             animals.add(new QuizCard(R.drawable.owl, "owl",R.raw.owl));
-            animals.add(new QuizCard(R.drawable.dragonfly, "dragonflyy",R.raw.dragonfly));
+            animals.add(new QuizCard(R.drawable.dragonfly, "dragonfly",R.raw.dragonfly));
             animals.add(new QuizCard(R.drawable.vulture, "vulture",R.raw.vulture));
             animals.add(new QuizCard(R.drawable.flamingo, "flamingo",R.raw.flamingo));
             animals.add(new QuizCard(R.drawable.grasshopper, "grasshopper",R.raw.grasshopper));
@@ -251,7 +251,7 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
             animals.add(new QuizCard(R.drawable.scorpion, "scorpion",R.raw.scorpion));
             animals.add(new QuizCard(R.drawable.meerkat, "meerkat",R.raw.meerkat));
             animals.add(new QuizCard(R.drawable.llama, "llama",R.raw.llama));
-            animals.add(new QuizCard(R.drawable.camel, "camely",R.raw.camel));
+            animals.add(new QuizCard(R.drawable.camel, "camel",R.raw.camel));
             animals.add(new QuizCard(R.drawable.rhinoceros, "rhinoceros",R.raw.rhinoceros));
             animals.add(new QuizCard(R.drawable.frog, "frog",R.raw.frog));
             animals.add(new QuizCard(R.drawable.snake, "snake",R.raw.snake));
@@ -271,7 +271,7 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
             animals.add(new QuizCard(R.drawable.hippos, "hippos",R.raw.hippos));
             animals.add(new QuizCard(R.drawable.panda, "panda",R.raw.panda));
             animals.add(new QuizCard(R.drawable.sloth, "sloth",R.raw.sloth));
-            animals.add(new QuizCard(R.drawable.fox, "foxy",R.raw.fox));
+            animals.add(new QuizCard(R.drawable.fox, "fox",R.raw.fox));
             animals.add(new QuizCard(R.drawable.tiger, "tiger ",R.raw.tiger));
             animals.add(new QuizCard(R.drawable.reindeer, "reindeer ",R.raw.reindeer));
             animals.add(new QuizCard(R.drawable.zebra, "zebra",R.raw.zebra));
@@ -280,6 +280,7 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
             animals.add(new QuizCard(R.drawable.crocodile, "crocodile",R.raw.crocodile));
             animals.add(new QuizCard(R.drawable.otter, "otter",R.raw.otter));
             animals.add(new QuizCard(R.drawable.worm, "worm",R.raw.worm));
+            animals.add(new QuizCard(R.drawable.deer, "deer",R.raw.deer));
             animals.add(new QuizCard(R.drawable.giraffe, "giraffe",R.raw.giraffe));
             animals.add(new QuizCard(R.drawable.wolf, "wolf",R.raw.wolf));
             animals.add(new QuizCard(R.drawable.spider, "spider",R.raw.spider));
@@ -361,6 +362,10 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
             @Override
             public void a(int position, float positionOffset, int positionOffsetPixels)
             {
+                // The pager calls this on every frame of a swipe too; only a settled page counts.
+                if (positionOffset != 0) {
+                    return;
+                }
                 currentAnimal = cards.get(position);
                 // speak uses QUEUE_FLUSH, so a later call cuts off a name that is still being
                 // spoken and does not queue behind it.
@@ -407,6 +412,12 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
             // onBackPressed, skip a player that has already been released.
             activity.mediaPlayer = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
     }
 
     @Override

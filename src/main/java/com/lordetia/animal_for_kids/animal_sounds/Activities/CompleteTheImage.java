@@ -250,10 +250,10 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
                         // A correct drop shows the front half in the zone.
                         zone.setBackgroundResource(getResources().getIdentifier(mDrawableName2, "drawable", getPackageName()));
 
-                        // With its listener gone, a matched zone takes no further drops until
-                        // resetViews attaches a new one.
+                        // With their listeners gone, a matched zone takes no further drops and its
+                        // front half can't be dragged again until resetViews attaches new ones.
                         zone.setOnDragListener(null);
-                        drop.setOnDragListener(null);
+                        drop.setOnTouchListener(null);
                         textToSpeech.speak("Correct", TextToSpeech.QUEUE_FLUSH, null);
                         correctSound.start();
                         matchCount++;
@@ -274,6 +274,14 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
             return true;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        textToSpeech.shutdown();
+        correctSound.release();
+        wrongSound.release();
+        super.onDestroy();
     }
 
     @Override

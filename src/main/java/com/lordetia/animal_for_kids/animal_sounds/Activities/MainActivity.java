@@ -41,7 +41,7 @@ public class MainActivity extends l {
   };
 
 
-  public static RecyclerView firstRecycler, secondRecycler;
+  public RecyclerView firstRecycler, secondRecycler;
   public GameMenuAdapter soundAdapter;
   public AppsMenuAdapter imageAdapter;
 
