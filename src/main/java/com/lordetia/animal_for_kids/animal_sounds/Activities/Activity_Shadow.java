@@ -183,7 +183,7 @@ Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListe
 
         // The animal name and "_shadow" are appended to the builder. The name must end up as the
         // second "_"-separated part for matching to work.
-        StringBuilder sb = new StringBuilder(b.a.a.a.a_2.a("puzzle_"));
+        StringBuilder sb = new StringBuilder("puzzle_");
         sb.append(animalNames[ind]);
         sb.append("_shadow");
 
@@ -195,7 +195,7 @@ Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListe
     public String puzzleName(int ind) {
 
 
-        StringBuilder sb = b.a.a.a.a_2.a("puzzle_");
+        StringBuilder sb = new StringBuilder("puzzle_");
         sb.append(animalNames[ind]);
 
 
