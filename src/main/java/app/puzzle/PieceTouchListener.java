@@ -30,16 +30,15 @@ public class PieceTouchListener implements View.OnTouchListener {
             return true;
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        // These are the masked action codes: 0 is down, 1 is up and 2 is move.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Storing the finger-to-corner offset keeps the piece from jumping under the
                 // finger when a drag begins.
                 offsetX = x - params.leftMargin;
                 offsetY = y - params.topMargin;
                 puzzlePiece.bringToFront();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Snap into place when released close enough to the target position
                 if (StrictMath.abs(puzzlePiece.targetLeft - params.leftMargin) <= ratioX && StrictMath.abs(puzzlePiece.targetTop - params.topMargin) <= ratioX) {
                     params.leftMargin = puzzlePiece.targetLeft;
@@ -58,7 +57,7 @@ public class PieceTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 params.leftMargin = (int) (x - offsetX);
                 params.topMargin = (int) (y - offsetY);
                 view.setLayoutParams(params);

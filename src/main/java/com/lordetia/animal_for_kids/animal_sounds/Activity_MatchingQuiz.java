@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridLayout;
 
 import app.games.FlipCard;
@@ -204,11 +206,10 @@ public class Activity_MatchingQuiz extends l implements TextToSpeech.OnInitListe
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is no-title and must be requested before setContentView. Flag 1024 makes the
-        // window fullscreen.
-        requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.l().d();
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity__matching_quiz);
         tts = new TextToSpeech(this, this);
         cardGrid = (GridLayout) findViewById(R.id.glCards);

@@ -54,8 +54,7 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The flags value equals FLAG_FULLSCREEN (1024), so this turns full screen on.
-        getWindow().setFlags(1024,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_complete_the_image);
 
         new HashMap<>();

@@ -51,7 +51,7 @@ public class MainActivity extends l {
 
     super.onCreate(savedInstanceState);
 
-    getWindow().setFlags(1024,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     setContentView(R.layout.activity_main);
     // Locks this screen to landscape once its layout is set.

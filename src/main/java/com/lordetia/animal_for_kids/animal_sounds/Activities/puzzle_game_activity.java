@@ -33,7 +33,7 @@ public class puzzle_game_activity extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         int pieceSize = (int) (80 * getResources().getDisplayMetrics().density);
         int boardSize = pieceSize * GRID;
