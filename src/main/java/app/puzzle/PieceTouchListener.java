@@ -22,7 +22,7 @@ public class PieceTouchListener implements View.OnTouchListener {
         final float y = motionEvent.getRawY();
         // The diagonal comes from this piece's own width and height. A 300x400 piece gives 500, so
         // the snap tolerance below is 50 px on each axis.
-        final double screenDiagonal = Math.sqrt(Math.pow((double) view.getWidth(), 2.0d) + Math.pow((double) view.getHeight(), 2.0d));
+        final double screenDiagonal = Math.sqrt(Math.pow(view.getWidth(), 2.0d) + Math.pow(view.getHeight(), 2.0d));
         final double ratioX = screenDiagonal / 10.0d;
         PuzzlePiece puzzlePiece = (PuzzlePiece) view;
         // A snapped piece still consumes its touches, so it can never be dragged off its target.

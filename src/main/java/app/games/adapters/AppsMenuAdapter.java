@@ -40,8 +40,7 @@ public class AppsMenuAdapter extends RecyclerView.f {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item, parent, false);
 
-        MenuViewHolder holder = new MenuViewHolder(view);
-        return holder;
+        return new MenuViewHolder(view);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class AppsMenuAdapter extends RecyclerView.f {
         public MenuViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.img_view);
+            image = itemView.findViewById(R.id.img_view);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

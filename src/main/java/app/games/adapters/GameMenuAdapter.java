@@ -39,8 +39,7 @@ public class GameMenuAdapter extends RecyclerView.f {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item, parent, false);
 
-        GameViewHolder holder = new GameViewHolder(view);
-        return holder;
+        return new GameViewHolder(view);
     }
 
     @Override
@@ -68,7 +67,7 @@ public class GameMenuAdapter extends RecyclerView.f {
         public GameViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.img_view);
+            image = itemView.findViewById(R.id.img_view);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

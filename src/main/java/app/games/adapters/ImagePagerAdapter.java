@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import java.util.ArrayList;
 
 import app.quiz.model.QuizCard;
@@ -45,6 +43,6 @@ public class ImagePagerAdapter extends a.u.a.a_2 {
 
     @Override
     public void a(ViewGroup container, int position, Object object) {
-        ((ViewPager)container).removeView((View) object);
+        container.removeView((View) object);
     }
 }

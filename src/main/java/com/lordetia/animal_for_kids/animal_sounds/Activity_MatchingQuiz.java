@@ -91,7 +91,7 @@ public class Activity_MatchingQuiz extends l implements TextToSpeech.OnInitListe
      * pairs, giving 2+4=6.
      */
     public void setupBoard(int imageSet, final int maxMatch, int levelCardSize){
-        cardGrid = (GridLayout)findViewById(R.id.glCards);
+        cardGrid = findViewById(R.id.glCards);
         final FlipCard[] cards = new FlipCard[levelCardSize];
         for(int i=1 ; i<=levelCardSize ; i++){
             cards[i-1] = new FlipCard(this, i, imageSet);
@@ -101,7 +101,7 @@ public class Activity_MatchingQuiz extends l implements TextToSpeech.OnInitListe
                     final FlipCard flipCard1 = (FlipCard)view;
                     flipCard1.flip();
                     if (selectedId > 0) {
-                        final FlipCard flipCard2 = (FlipCard)findViewById(selectedId);
+                        final FlipCard flipCard2 = findViewById(selectedId);
                         // The id check keeps a second tap on the same card from counting as a
                         // match.
                         if (flipCard1.faceResId == flipCard2.faceResId && flipCard1.getId() != flipCard2.getId()) {
@@ -212,7 +212,7 @@ public class Activity_MatchingQuiz extends l implements TextToSpeech.OnInitListe
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity__matching_quiz);
         tts = new TextToSpeech(this, this);
-        cardGrid = (GridLayout) findViewById(R.id.glCards);
+        cardGrid = findViewById(R.id.glCards);
         // Level 1 has 4 cards and ends at 2 matches.
         setupBoard(1, 2, 4);
     }

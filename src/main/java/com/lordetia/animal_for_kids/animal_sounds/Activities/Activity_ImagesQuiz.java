@@ -107,10 +107,9 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                         public void onCompletion(MediaPlayer mp) {
                             fullImage.setVisibility(View.GONE);
                             layout.setVisibility(View.VISIBLE);
-                            int qndx = questionIndex;
                             // On the last question this listener leaves the index unchanged and
                             // opens the main screen, as the full-image tap does.
-                            if (qndx < AnimalData.names.length - 1)
+                            if (questionIndex < AnimalData.names.length - 1)
                                 questionIndex++;
                             else
                                 startActivity(new Intent(Activity_ImagesQuiz.this, MainActivity.class));
@@ -139,8 +138,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                         public void onCompletion(MediaPlayer mp) {
                             fullImage.setVisibility(View.GONE);
                             layout.setVisibility(View.VISIBLE);
-                            int qndx = questionIndex;
-                            if (qndx < AnimalData.names.length - 1)
+                            if (questionIndex < AnimalData.names.length - 1)
                                 questionIndex++;
                             else
                                 startActivity(new Intent(Activity_ImagesQuiz.this, MainActivity.class));
@@ -166,8 +164,7 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                         public void onCompletion(MediaPlayer mp) {
                             fullImage.setVisibility(View.GONE);
                             layout.setVisibility(View.VISIBLE);
-                            int qndx = questionIndex;
-                            if (qndx < AnimalData.names.length - 1)
+                            if (questionIndex < AnimalData.names.length - 1)
                                 questionIndex++;
                             else
                                 startActivity(new Intent(Activity_ImagesQuiz.this, MainActivity.class));
@@ -194,11 +191,10 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
                         public void onCompletion(MediaPlayer mp) {
                             fullImage.setVisibility(View.GONE);
                             layout.setVisibility(View.VISIBLE);
-                            int qndx = questionIndex;
                             // Same bound as the full-image tap: the index only grows while below
                             // names.length-1. At the end, the last question is re-shown before
                             // the main screen opens.
-                            if (qndx < AnimalData.names.length - 1) {
+                            if (questionIndex < AnimalData.names.length - 1) {
                                 questionIndex++;
                                 showQuestion();
                             } else {
@@ -268,12 +264,10 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
     public void showQuestion() {
         if (!questionShown) {
             questionShown = true;
-            // Each entry's string form must be a decimal integer, or parseInt throws
-            // NumberFormatException.
-            imageChoice1.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][0])));
-            imageChoice2.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][1])));
-            imageChoice3.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][2])));
-            imageChoice4.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][3])));
+            imageChoice1.setImageResource(AnimalData.imageGrid[questionIndex][0]);
+            imageChoice2.setImageResource(AnimalData.imageGrid[questionIndex][1]);
+            imageChoice3.setImageResource(AnimalData.imageGrid[questionIndex][2]);
+            imageChoice4.setImageResource(AnimalData.imageGrid[questionIndex][3]);
 
             textChoice1.setText(AnimalData.nameGrid[questionIndex][0]);
             textChoice2.setText(AnimalData.nameGrid[questionIndex][1]);
@@ -282,21 +276,21 @@ public class Activity_ImagesQuiz extends l implements TextToSpeech.OnInitListene
 
             // answer holds the text that the choice handlers compare against the tapped choice's
             // label.
-            answer = String.valueOf(AnimalData.names[questionIndex]);
+            answer = AnimalData.names[questionIndex];
             fullImage.setImageResource(AnimalData.imageIds[questionIndex]);
 
         } else {
-            imageChoice1.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][0])));
-            imageChoice2.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][1])));
-            imageChoice3.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][2])));
-            imageChoice4.setImageResource(Integer.parseInt(String.valueOf(AnimalData.imageGrid[questionIndex][3])));
+            imageChoice1.setImageResource(AnimalData.imageGrid[questionIndex][0]);
+            imageChoice2.setImageResource(AnimalData.imageGrid[questionIndex][1]);
+            imageChoice3.setImageResource(AnimalData.imageGrid[questionIndex][2]);
+            imageChoice4.setImageResource(AnimalData.imageGrid[questionIndex][3]);
 
             textChoice1.setText(AnimalData.nameGrid[questionIndex][0]);
             textChoice2.setText(AnimalData.nameGrid[questionIndex][1]);
             textChoice3.setText(AnimalData.nameGrid[questionIndex][2]);
             textChoice4.setText(AnimalData.nameGrid[questionIndex][3]);
 
-            answer = String.valueOf(AnimalData.names[questionIndex]);
+            answer = AnimalData.names[questionIndex];
             // Posted to the main looper, so the task runs on the UI thread one second after this
             // question is shown.
             new Handler(Looper.getMainLooper()).postDelayed(new ImagesQuizLoader(this), 1000);

@@ -41,16 +41,6 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
     public TextView choice1,choice2,choice3,choice4;
     public MediaPlayer player;
 
-    public Activity_NamesQuiz() {
-        String[] praises = {"Good",
-                "Very Good",
-                "Excellent",
-                "Awesome",
-                "Great",
-                "Superb"};
-    }
-
-
     @Override
     public void onBackPressed() {
         // The sound is stopped after the back press is handled, so a correct-answer sound does not
@@ -102,7 +92,6 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
         // Engine setup is asynchronous, so the first name is spoken from onInit rather than here.
         tts = new TextToSpeech(this, this);
 
-        Integer randomImageId = index;
         showQuestion();
 
         // Tapping the full picture cuts the sound short and advances exactly as the sound's
@@ -362,8 +351,7 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
 
         if (!answered) {
             answered = true;
-            // The round trip through a string leaves the resource id unchanged.
-            quizImage.setImageResource(Integer.parseInt(String.valueOf(AnimalCatalog.imageIds[index])));
+            quizImage.setImageResource(AnimalCatalog.imageIds[index]);
             // Each nameGrid row needs at least four entries. One of them must match names[index]
             // for any choice to count as correct.
             choice1.setText(AnimalCatalog.nameGrid[index][0]);
@@ -378,7 +366,7 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
         } else {
 
 
-            quizImage.setImageResource(Integer.parseInt(String.valueOf(AnimalCatalog.imageIds[index])));
+            quizImage.setImageResource(AnimalCatalog.imageIds[index]);
             choice1.setText(AnimalCatalog.nameGrid[index][0]);
             choice2.setText(AnimalCatalog.nameGrid[index][1]);
             choice3.setText(AnimalCatalog.nameGrid[index][2]);
@@ -437,15 +425,13 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
 
         wrongChoice.setBackgroundResource(R.drawable.button_red);
 
-        final TextView finalWrongChoice = wrongChoice;
-
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
 
-                        finalWrongChoice.setBackgroundResource(R.drawable.brn);
+                        wrongChoice.setBackgroundResource(R.drawable.brn);
 
                     }
                 },300

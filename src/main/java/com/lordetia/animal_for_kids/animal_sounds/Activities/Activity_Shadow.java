@@ -21,10 +21,8 @@ import com.lordetia.animal_for_kids.animal_sounds.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
@@ -230,8 +228,6 @@ Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListe
 
         setContentView(R.layout.activity_shadow);
 
-        Map<String, Float> dropLayoutCoordinates = new HashMap<>();
-
         indexSet = new HashSet<>();
         indexList = new ArrayList<>();
 
@@ -364,8 +360,7 @@ Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListe
             // The tag is lower-cased and stripped of "puzzle_", so "puzzle_zebra" is spoken as
             // "zebra". The dragged view is passed as local state and read back in DropListener.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                String tag;
-                tag = ((TextView) v).getTag().toString().toLowerCase().replace("puzzle_", "");
+                String tag = v.getTag().toString().toLowerCase().replace("puzzle_", "");
                 tts.speak(tag, TextToSpeech.QUEUE_FLUSH, null);
                 v.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(v), v, 0);
 
@@ -395,7 +390,7 @@ Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListe
                     String draggedViewTagPart2 = draggedViewTag.split("_")[1];
 
 
-                    if (dropTargetTagPart2.equals(String.valueOf(draggedViewTagPart2))) {
+                    if (dropTargetTagPart2.equals(draggedViewTagPart2)) {
                         dropTarget.setBackgroundResource(getResources().getIdentifier("puzzle_" + draggedViewTagPart2, "drawable", getPackageName()));
                         // Removing the listeners stops a matched shadow from counting a second
                         // time, and its picture from being dragged again.
@@ -454,7 +449,7 @@ Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListe
         final Dialog dialog = new Dialog(Activity_Shadow.this);
         dialog.setContentView(R.layout.alertlayout_2);
 
-        Button buttonMainMenu = (Button) dialog.findViewById(R.id.button2);
+        Button buttonMainMenu = dialog.findViewById(R.id.button2);
         buttonMainMenu.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -469,7 +464,7 @@ Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListe
                 }
         );
 
-        Button buttonNext = (Button) dialog.findViewById(R.id.button3);
+        Button buttonNext = dialog.findViewById(R.id.button3);
         buttonNext.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -24,7 +24,6 @@ import com.lordetia.animal_for_kids.animal_sounds.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
@@ -57,7 +56,6 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_complete_the_image);
 
-        new HashMap<>();
         indexSet = new HashSet<>();
         indexList = new ArrayList<>();
 
@@ -66,20 +64,20 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
 
         correctSound = MediaPlayer.create(CompleteTheImage.this, R.raw.correct);
         wrongSound = MediaPlayer.create(CompleteTheImage.this, R.raw.wrong);
-        dragImg1 = (TextView) findViewById(R.id.dragImg1);
-        dragImg2 = (TextView) findViewById(R.id.dragImg2);
-        dragImg3 = (TextView) findViewById(R.id.dragImg3);
-        dragImg4 = (TextView) findViewById(R.id.dragImg4);
+        dragImg1 = findViewById(R.id.dragImg1);
+        dragImg2 = findViewById(R.id.dragImg2);
+        dragImg3 = findViewById(R.id.dragImg3);
+        dragImg4 = findViewById(R.id.dragImg4);
 
         dragImg1.setOnTouchListener(new DragListener());
         dragImg2.setOnTouchListener(new DragListener());
         dragImg3.setOnTouchListener(new DragListener());
         dragImg4.setOnTouchListener(new DragListener());
 
-        dropImg1 = (TextView) findViewById(R.id.dropImg1);
-        dropImg2 = (TextView) findViewById(R.id.dropImg2);
-        dropImg3 = (TextView) findViewById(R.id.dropImg3);
-        dropImg4 = (TextView) findViewById(R.id.dropImg4);
+        dropImg1 = findViewById(R.id.dropImg1);
+        dropImg2 = findViewById(R.id.dropImg2);
+        dropImg3 = findViewById(R.id.dropImg3);
+        dropImg4 = findViewById(R.id.dropImg4);
 
         dropImg1.setOnDragListener(new DropListener());
         dropImg2.setOnDragListener(new DropListener());
@@ -112,10 +110,10 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
 
         Collections.sort(indexList);
 
-        dragImg1 = (TextView) findViewById(R.id.dragImg1);
-        dragImg2 = (TextView) findViewById(R.id.dragImg2);
-        dragImg3 = (TextView) findViewById(R.id.dragImg3);
-        dragImg4 = (TextView) findViewById(R.id.dragImg4);
+        dragImg1 = findViewById(R.id.dragImg1);
+        dragImg2 = findViewById(R.id.dragImg2);
+        dragImg3 = findViewById(R.id.dragImg3);
+        dragImg4 = findViewById(R.id.dragImg4);
 
 
         // Exactly four entries are read, so imageCount must stay 4.
@@ -136,10 +134,10 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
         dragImg4.setBackgroundResource(getResources().getIdentifier(img4, "drawable", getPackageName()));
 
 
-        backImg1 = (TextView) findViewById(R.id.backImg1);
-        backImg2 = (TextView) findViewById(R.id.backImg2);
-        backImg3 = (TextView) findViewById(R.id.backImg3);
-        backImg4 = (TextView) findViewById(R.id.backImg4);
+        backImg1 = findViewById(R.id.backImg1);
+        backImg2 = findViewById(R.id.backImg2);
+        backImg3 = findViewById(R.id.backImg3);
+        backImg4 = findViewById(R.id.backImg4);
 
         String img5 = backImageName(unsortedIndexes.get(0));
         String img6 = backImageName(unsortedIndexes.get(1));
@@ -163,10 +161,10 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
         backImg3.setBackgroundResource(getResources().getIdentifier(img7, "drawable", getPackageName()));
         backImg4.setBackgroundResource(getResources().getIdentifier(img8, "drawable", getPackageName()));
 
-        LinearLayout ll1 = (LinearLayout) findViewById(R.id.dropLayout1);
-        LinearLayout ll2 = (LinearLayout) findViewById(R.id.dropLayout2);
-        LinearLayout ll3 = (LinearLayout) findViewById(R.id.dropLayout3);
-        LinearLayout ll4 = (LinearLayout) findViewById(R.id.dropLayout4);
+        LinearLayout ll1 = findViewById(R.id.dropLayout1);
+        LinearLayout ll2 = findViewById(R.id.dropLayout2);
+        LinearLayout ll3 = findViewById(R.id.dropLayout3);
+        LinearLayout ll4 = findViewById(R.id.dropLayout4);
         ll1.setTag(img5);
         ll2.setTag(img6);
         ll3.setTag(img7);
@@ -179,13 +177,9 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
         public boolean onTouch(View view, MotionEvent motionEvent) {
             // Only a press starts a drag; other touch events return false.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                TextView tv = (TextView) view;
                 // Turns "cut_lion_1" into "lion" for speech.
-                String tag = tv.getTag().toString().toLowerCase();
-                String str = tag.replace("cut_", "");
-                str = str.toLowerCase();
-                String string = str.replace("_1", "");
-                textToSpeech.speak(string, TextToSpeech.QUEUE_FLUSH, null);
+                String name = view.getTag().toString().toLowerCase().replace("cut_", "").replace("_1", "");
+                textToSpeech.speak(name, TextToSpeech.QUEUE_FLUSH, null);
                 ClipData data = ClipData.newPlainText("", "");
                 View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
                 // The dragged view travels as local state for DropListener to read back, so the
@@ -199,14 +193,12 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
     }
 
     public String backImageName(int i) {
-        String img2 = new StringBuilder("cut_").append(ANIMALS[i]).append("_2").toString();
-        return img2;
+        return new StringBuilder("cut_").append(ANIMALS[i]).append("_2").toString();
 
     }
 
     public String frontImageName(int i) {
-        String img = new StringBuilder("cut_").append(ANIMALS[i]).append("_1").toString();
-        return img;
+        return new StringBuilder("cut_").append(ANIMALS[i]).append("_1").toString();
     }
 
 
@@ -241,7 +233,7 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
                     String[] strings = stringTag.split("_");
                     // Matches by animal name only, since "cut_lion_2" and "cut_lion_1" both give
                     // "lion".
-                    if (!strings[1].equals(String.valueOf(image[1]))) {
+                    if (!strings[1].equals(image[1])) {
                         textToSpeech.speak("Wrong", TextToSpeech.QUEUE_FLUSH, null);
                         wrongSound.start();
                     } else {
@@ -313,15 +305,15 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
      * drops removed.
      */
     public void resetViews() {
-        dropImg1 = (TextView) findViewById(R.id.dropImg1);
-        dropImg2 = (TextView) findViewById(R.id.dropImg2);
-        dropImg3 = (TextView) findViewById(R.id.dropImg3);
-        dropImg4 = (TextView) findViewById(R.id.dropImg4);
+        dropImg1 = findViewById(R.id.dropImg1);
+        dropImg2 = findViewById(R.id.dropImg2);
+        dropImg3 = findViewById(R.id.dropImg3);
+        dropImg4 = findViewById(R.id.dropImg4);
 
-        dragImg1 = (TextView) findViewById(R.id.dragImg1);
-        dragImg2 = (TextView) findViewById(R.id.dragImg2);
-        dragImg3 = (TextView) findViewById(R.id.dragImg3);
-        dragImg4 = (TextView) findViewById(R.id.dragImg4);
+        dragImg1 = findViewById(R.id.dragImg1);
+        dragImg2 = findViewById(R.id.dragImg2);
+        dragImg3 = findViewById(R.id.dragImg3);
+        dragImg4 = findViewById(R.id.dragImg4);
 
         dropImg1.setBackgroundResource(getResources().getIdentifier("mark", "drawable", getPackageName()));
         dropImg2.setBackgroundResource(getResources().getIdentifier("mark", "drawable", getPackageName()));
@@ -345,7 +337,7 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
     public void showEndDialog() {
         final Dialog dialog = new Dialog(CompleteTheImage.this);
         dialog.setContentView(R.layout.alertlayout_new);
-        Button back = (Button) dialog.findViewById(R.id.button2);
+        Button back = dialog.findViewById(R.id.button2);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -355,7 +347,7 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
                 dialog.dismiss();
             }
         });
-        Button again = (Button) dialog.findViewById(R.id.button3);
+        Button again = dialog.findViewById(R.id.button3);
         again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
