@@ -36,7 +36,7 @@ public class ImagePagerAdapter extends a.u.a.a_2 {
     public Object a(ViewGroup container, int position) {
         // Each page is an image view of the card's drawable, added to the pager.
         ImageView page = new ImageView(context);
-        page.setImageResource(items.get(position).index);
+        page.setImageResource(items.get(position).imageId);
         container.addView(page);
         return page;
     }

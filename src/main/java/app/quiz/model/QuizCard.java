@@ -1,18 +1,18 @@
 package app.quiz.model;
 
 /**
- * Plain holder pairing a position with a name and a sound resource.
+ * Plain holder pairing a picture with a name and a sound resource.
  */
 public class QuizCard {
-    public int index;
+    public int imageId;
     public int soundId;
     public String name;
 
     public QuizCard() {
     }
 
-    public QuizCard(int index, String name, int soundId) {
-        this.index = index;
+    public QuizCard(int imageId, String name, int soundId) {
+        this.imageId = imageId;
         this.name = name;
         this.soundId = soundId;
     }

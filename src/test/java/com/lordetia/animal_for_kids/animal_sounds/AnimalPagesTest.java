@@ -45,18 +45,18 @@ public class AnimalPagesTest extends AppTest {
         Activity_ViewPager pages = screen.get();
         assertEquals(36, pages.cards.size());
         QuizCard first = pages.cards.get(0);
-        assertEquals(first.index, shownPicture(pages.viewPager));
+        assertEquals(first.imageId, shownPicture(pages.viewPager));
         assertEquals(first.name, spoken(pages.tts));
         assertNull(pages.mediaPlayer);
 
         swipeLeft(pages.viewPager);
-        assertEquals(first.index, shownPicture(pages.viewPager));
+        assertEquals(first.imageId, shownPicture(pages.viewPager));
         assertEquals(first.name, spoken(pages.tts));
         assertTrue(pages.mediaPlayer.isPlaying());
         assertEquals(first.soundId, shadowOf(pages.mediaPlayer).getSourceResId());
 
         swipeLeft(pages.viewPager);
-        assertEquals(pages.cards.get(2).index, shownPicture(pages.viewPager));
+        assertEquals(pages.cards.get(2).imageId, shownPicture(pages.viewPager));
         assertEquals(pages.cards.get(2).name, spoken(pages.tts));
         assertNull(pages.mediaPlayer);
         // Once a page: the drags between pages say nothing again.

@@ -311,33 +311,32 @@ public class Activity_ViewPager extends l implements TextToSpeech.OnInitListener
 
 
         // Shuffle the animals list
-        List<QuizCard> sourceList = animals;
-        // sourceList is the same object as animals, so the shuffle rewrites animals in place.
-        // targetList is a separate copy that holds the cards still waiting to be placed.
-        List<QuizCard> targetList = new ArrayList<>(sourceList);
+        // The shuffle rewrites animals in place. unplaced is a separate copy that holds the cards
+        // still waiting to be placed.
+        List<QuizCard> unplaced = new ArrayList<>(animals);
         Random random = new Random();
 
         // Each slot i takes one card from the copy, and the chosen card must not come from index
         // i. So no card stays in its first place, and every card is used exactly once. Example:
         // [A, B, C] may become [B, C, A] or [C, A, B], but never anything with A first. When only
         // the last slot's own card is left, it swaps places with a card placed earlier.
-        for (int i = 0; i < sourceList.size(); i++) {
+        for (int i = 0; i < animals.size(); i++) {
             int randomIndex;
-            if (i == sourceList.size() - 1 && targetList.get(i) != null) {
+            if (i == animals.size() - 1 && unplaced.get(i) != null) {
                 randomIndex = random.nextInt(i);
-                sourceList.set(i, sourceList.get(randomIndex));
-                sourceList.set(randomIndex, targetList.get(i));
+                animals.set(i, animals.get(randomIndex));
+                animals.set(randomIndex, unplaced.get(i));
                 break;
             }
             do {
-                randomIndex = random.nextInt(sourceList.size());
-            } while (randomIndex == i || targetList.get(randomIndex) == null);
+                randomIndex = random.nextInt(animals.size());
+            } while (randomIndex == i || unplaced.get(randomIndex) == null);
 
-            sourceList.set(i, targetList.get(randomIndex));
+            animals.set(i, unplaced.get(randomIndex));
             // A null marks a card in the copy as already placed. This works because the lists
             // never hold a real null card. The retry loop above skips these slots, so a card is
             // never placed twice.
-            targetList.set(randomIndex, null);
+            unplaced.set(randomIndex, null);
         }
 
         // Iterate over the animals list
