@@ -98,19 +98,19 @@ public class Activity_MatchingQuiz extends l implements TextToSpeech.OnInitListe
             cards[i-1].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final FlipCard flipCard1 = (FlipCard)view;
-                    flipCard1.flip();
+                    final FlipCard card = (FlipCard)view;
+                    card.flip();
                     if (selectedId > 0) {
-                        final FlipCard flipCard2 = findViewById(selectedId);
+                        final FlipCard firstCard = findViewById(selectedId);
                         // The id check keeps a second tap on the same card from counting as a
                         // match.
-                        if (flipCard1.faceResId == flipCard2.faceResId && flipCard1.getId() != flipCard2.getId()) {
-                            flipCard1.enabled = false;
-                            flipCard2.enabled = false;
+                        if (card.faceResId == firstCard.faceResId && card.getId() != firstCard.getId()) {
+                            card.enabled = false;
+                            firstCard.enabled = false;
 
                             // Speak names
                             for (int j = 0; j < cardNames.length; j++) {
-                                if (flipCard1.faceResId == cardImages[j]) {
+                                if (card.faceResId == cardImages[j]) {
                                     speakName(cardNames[j]); // Speak the name of the matched card
                                 }
                             }
@@ -173,15 +173,15 @@ public class Activity_MatchingQuiz extends l implements TextToSpeech.OnInitListe
                         handler2.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                flipCard1.flip();
-                                flipCard2.flip();
+                                card.flip();
+                                firstCard.flip();
                             }
                         }, 500L);
                         selectedId = 0;
                         ++mismatchCount;
                     }
                     else {
-                        selectedId = flipCard1.getId();
+                        selectedId = card.getId();
                     }
                 }
             });

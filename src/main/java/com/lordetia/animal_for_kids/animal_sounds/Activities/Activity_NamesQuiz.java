@@ -35,7 +35,7 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
     public String correctText;
 
     public int index;
-    public Boolean answered = false;
+    public Boolean questionShown = false;
     public ImageView quizImage;
     public ImageView fullImage;
     public TextView choice1,choice2,choice3,choice4;
@@ -55,11 +55,11 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
      * Stops and releases the current sound, then clears the field so a second call does nothing
      * and the released player is never touched again.
      */
-    public static void stopPlayer(Activity_NamesQuiz mediaPlayer){
-        if(mediaPlayer.player!=null) {
-            mediaPlayer.player.stop();
-            mediaPlayer.player.release();
-            mediaPlayer.player = null;
+    public static void stopPlayer(Activity_NamesQuiz quiz){
+        if(quiz.player!=null) {
+            quiz.player.stop();
+            quiz.player.release();
+            quiz.player = null;
         }
 
     }
@@ -343,14 +343,14 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
 
     /**
      * Fills the picture, the four choices, the expected answer and the full picture for the
-     * current index. The first call sets answered and takes the first branch. answered is never
-     * cleared here, so every later call takes the second branch and also schedules
+     * current index. The first call sets questionShown and takes the first branch. questionShown
+     * is never cleared here, so every later call takes the second branch and also schedules
      * NamesQuizLoader.
      */
     public void showQuestion(){
 
-        if (!answered) {
-            answered = true;
+        if (!questionShown) {
+            questionShown = true;
             quizImage.setImageResource(AnimalCatalog.imageIds[index]);
             // Each nameGrid row needs at least four entries. One of them must match names[index]
             // for any choice to count as correct.
@@ -389,11 +389,11 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
      * Marks the tapped choice green and resets the others. After 300 ms the choices are hidden and
      * the full picture is shown until the sound ends or the picture is tapped.
      */
-    public void highlightCorrect(TextView correctChoice, TextView choice2, TextView choice3, TextView choice4) {
+    public void highlightCorrect(TextView correctChoice, TextView other1, TextView other2, TextView other3) {
 
-        choice2.setBackgroundResource(R.drawable.brn);
-        choice3.setBackgroundResource(R.drawable.brn);
-        choice4.setBackgroundResource(R.drawable.brn);
+        other1.setBackgroundResource(R.drawable.brn);
+        other2.setBackgroundResource(R.drawable.brn);
+        other3.setBackgroundResource(R.drawable.brn);
 
         correctChoice.setBackgroundResource(R.drawable.button_green);
 
@@ -417,11 +417,11 @@ public class Activity_NamesQuiz extends l implements TextToSpeech.OnInitListener
     /**
      * Flashes the tapped choice red for 300 ms. The question stays, so the child can try again.
      */
-    public void highlightWrong(TextView wrongChoice, TextView choice2, TextView choice3, TextView choice4) {
+    public void highlightWrong(TextView wrongChoice, TextView other1, TextView other2, TextView other3) {
 
-        choice2.setBackgroundResource(R.drawable.brn);
-        choice3.setBackgroundResource(R.drawable.brn);
-        choice4.setBackgroundResource(R.drawable.brn);
+        other1.setBackgroundResource(R.drawable.brn);
+        other2.setBackgroundResource(R.drawable.brn);
+        other3.setBackgroundResource(R.drawable.brn);
 
         wrongChoice.setBackgroundResource(R.drawable.button_red);
 
