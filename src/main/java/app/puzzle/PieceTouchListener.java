@@ -22,8 +22,8 @@ public class PieceTouchListener implements View.OnTouchListener {
         final float y = motionEvent.getRawY();
         // The diagonal comes from this piece's own width and height. A 300x400 piece gives 500, so
         // the snap tolerance below is 50 px on each axis.
-        final double screenDiagonal = Math.sqrt(Math.pow(view.getWidth(), 2.0d) + Math.pow(view.getHeight(), 2.0d));
-        final double ratioX = screenDiagonal / 10.0d;
+        final double pieceDiagonal = Math.sqrt(Math.pow(view.getWidth(), 2.0d) + Math.pow(view.getHeight(), 2.0d));
+        final double snapTolerance = pieceDiagonal / 10.0d;
         PuzzlePiece puzzlePiece = (PuzzlePiece) view;
         // A snapped piece still consumes its touches, so it can never be dragged off its target.
         if (!puzzlePiece.movable) {
@@ -40,7 +40,7 @@ public class PieceTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // Snap into place when released close enough to the target position
-                if (StrictMath.abs(puzzlePiece.targetLeft - params.leftMargin) <= ratioX && StrictMath.abs(puzzlePiece.targetTop - params.topMargin) <= ratioX) {
+                if (StrictMath.abs(puzzlePiece.targetLeft - params.leftMargin) <= snapTolerance && StrictMath.abs(puzzlePiece.targetTop - params.topMargin) <= snapTolerance) {
                     params.leftMargin = puzzlePiece.targetLeft;
                     params.topMargin = puzzlePiece.targetTop;
                     puzzlePiece.setLayoutParams(params);

@@ -87,14 +87,14 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
         setupBoard("completeImg", ANIMALS.length);
         //Add ads
 
-        c cstatus = new c() {
+        c initListener = new c() {
             @Override
             public void a(b_2 status) {
             }
         };
 
         // The status callback above ignores what it receives.
-        um2.c().a(this, null, cstatus);
+        um2.c().a(this, null, initListener);
     }
 
     public void setupBoard(String key, int length) {
@@ -117,21 +117,21 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
 
 
         // Exactly four entries are read, so imageCount must stay 4.
-        String img1 = frontImageName(indexList.get(0));
-        String img2 = frontImageName(indexList.get(1));
-        String img3 = frontImageName(indexList.get(2));
-        String img4 = frontImageName(indexList.get(3));
+        String front1 = frontImageName(indexList.get(0));
+        String front2 = frontImageName(indexList.get(1));
+        String front3 = frontImageName(indexList.get(2));
+        String front4 = frontImageName(indexList.get(3));
 
 
-        dragImg1.setTag(img1);
-        dragImg2.setTag(img2);
-        dragImg3.setTag(img3);
-        dragImg4.setTag(img4);
+        dragImg1.setTag(front1);
+        dragImg2.setTag(front2);
+        dragImg3.setTag(front3);
+        dragImg4.setTag(front4);
 
-        dragImg1.setBackgroundResource(getResources().getIdentifier(img1, "drawable", getPackageName()));
-        dragImg2.setBackgroundResource(getResources().getIdentifier(img2, "drawable", getPackageName()));
-        dragImg3.setBackgroundResource(getResources().getIdentifier(img3, "drawable", getPackageName()));
-        dragImg4.setBackgroundResource(getResources().getIdentifier(img4, "drawable", getPackageName()));
+        dragImg1.setBackgroundResource(getResources().getIdentifier(front1, "drawable", getPackageName()));
+        dragImg2.setBackgroundResource(getResources().getIdentifier(front2, "drawable", getPackageName()));
+        dragImg3.setBackgroundResource(getResources().getIdentifier(front3, "drawable", getPackageName()));
+        dragImg4.setBackgroundResource(getResources().getIdentifier(front4, "drawable", getPackageName()));
 
 
         backImg1 = findViewById(R.id.backImg1);
@@ -139,36 +139,36 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
         backImg3 = findViewById(R.id.backImg3);
         backImg4 = findViewById(R.id.backImg4);
 
-        String img5 = backImageName(unsortedIndexes.get(0));
-        String img6 = backImageName(unsortedIndexes.get(1));
-        String img7 = backImageName(unsortedIndexes.get(2));
-        String img8 = backImageName(unsortedIndexes.get(3));
+        String back1 = backImageName(unsortedIndexes.get(0));
+        String back2 = backImageName(unsortedIndexes.get(1));
+        String back3 = backImageName(unsortedIndexes.get(2));
+        String back4 = backImageName(unsortedIndexes.get(3));
 
-        backImg1.setTag(img5);
-        backImg2.setTag(img6);
-        backImg3.setTag(img7);
-        backImg4.setTag(img8);
+        backImg1.setTag(back1);
+        backImg2.setTag(back2);
+        backImg3.setTag(back3);
+        backImg4.setTag(back4);
 
         // Each drop zone carries its back image name as tag, and DropListener compares it with the
         // dragged tile's tag.
-        dropImg1.setTag(img5);
-        dropImg2.setTag(img6);
-        dropImg3.setTag(img7);
-        dropImg4.setTag(img8);
+        dropImg1.setTag(back1);
+        dropImg2.setTag(back2);
+        dropImg3.setTag(back3);
+        dropImg4.setTag(back4);
 
-        backImg1.setBackgroundResource(getResources().getIdentifier(img5, "drawable", getPackageName()));
-        backImg2.setBackgroundResource(getResources().getIdentifier(img6, "drawable", getPackageName()));
-        backImg3.setBackgroundResource(getResources().getIdentifier(img7, "drawable", getPackageName()));
-        backImg4.setBackgroundResource(getResources().getIdentifier(img8, "drawable", getPackageName()));
+        backImg1.setBackgroundResource(getResources().getIdentifier(back1, "drawable", getPackageName()));
+        backImg2.setBackgroundResource(getResources().getIdentifier(back2, "drawable", getPackageName()));
+        backImg3.setBackgroundResource(getResources().getIdentifier(back3, "drawable", getPackageName()));
+        backImg4.setBackgroundResource(getResources().getIdentifier(back4, "drawable", getPackageName()));
 
-        LinearLayout ll1 = findViewById(R.id.dropLayout1);
-        LinearLayout ll2 = findViewById(R.id.dropLayout2);
-        LinearLayout ll3 = findViewById(R.id.dropLayout3);
-        LinearLayout ll4 = findViewById(R.id.dropLayout4);
-        ll1.setTag(img5);
-        ll2.setTag(img6);
-        ll3.setTag(img7);
-        ll4.setTag(img8);
+        LinearLayout dropLayout1 = findViewById(R.id.dropLayout1);
+        LinearLayout dropLayout2 = findViewById(R.id.dropLayout2);
+        LinearLayout dropLayout3 = findViewById(R.id.dropLayout3);
+        LinearLayout dropLayout4 = findViewById(R.id.dropLayout4);
+        dropLayout1.setTag(back1);
+        dropLayout2.setTag(back2);
+        dropLayout3.setTag(back3);
+        dropLayout4.setTag(back4);
     }
 
     public final class DragListener implements View.OnTouchListener {
@@ -224,27 +224,27 @@ public class CompleteTheImage extends l implements TextToSpeech.OnInitListener {
             if (event.getAction() == DragEvent.ACTION_DROP) {
                 try {
                     TextView zone = (TextView) v;
-                    TextView drop = (TextView) event.getLocalState();
+                    TextView dragged = (TextView) event.getLocalState();
 
-                    String stringTag = zone.getTag().toString();
-                    String img1 = drop.getTag().toString().toLowerCase();
-                    String[] image = img1.split("_");
+                    String zoneTag = zone.getTag().toString();
+                    String draggedTag = dragged.getTag().toString().toLowerCase();
+                    String[] draggedParts = draggedTag.split("_");
 
-                    String[] strings = stringTag.split("_");
+                    String[] zoneParts = zoneTag.split("_");
                     // Matches by animal name only, since "cut_lion_2" and "cut_lion_1" both give
                     // "lion".
-                    if (!strings[1].equals(image[1])) {
+                    if (!zoneParts[1].equals(draggedParts[1])) {
                         textToSpeech.speak("Wrong", TextToSpeech.QUEUE_FLUSH, null);
                         wrongSound.start();
                     } else {
-                        String mDrawableName2 = "cut_" + image[1] + "_1";
+                        String frontName = "cut_" + draggedParts[1] + "_1";
                         // A correct drop shows the front half in the zone.
-                        zone.setBackgroundResource(getResources().getIdentifier(mDrawableName2, "drawable", getPackageName()));
+                        zone.setBackgroundResource(getResources().getIdentifier(frontName, "drawable", getPackageName()));
 
                         // With their listeners gone, a matched zone takes no further drops and its
                         // front half can't be dragged again until resetViews attaches new ones.
                         zone.setOnDragListener(null);
-                        drop.setOnTouchListener(null);
+                        dragged.setOnTouchListener(null);
                         textToSpeech.speak("Correct", TextToSpeech.QUEUE_FLUSH, null);
                         correctSound.start();
                         matchCount++;
