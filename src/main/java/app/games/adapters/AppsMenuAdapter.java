@@ -81,7 +81,7 @@ public class AppsMenuAdapter extends RecyclerView.f {
                         params.h = "Do you want to try more apps?";
 
 
-                        DialogInterface.OnClickListener n = new DialogInterface.OnClickListener() {
+                        DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -92,9 +92,9 @@ public class AppsMenuAdapter extends RecyclerView.f {
                         };
 
                         builder.a_5.i = "No";
-                        builder.a_5.k = n;
+                        builder.a_5.k = noListener;
 
-                        DialogInterface.OnClickListener y = new DialogInterface.OnClickListener() {
+                        DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -127,7 +127,7 @@ public class AppsMenuAdapter extends RecyclerView.f {
                         };
 
                         builder.a_5.o = "Yes";
-                        builder.a_5.q = y;
+                        builder.a_5.q = yesListener;
 
                         builder.a().show();
 

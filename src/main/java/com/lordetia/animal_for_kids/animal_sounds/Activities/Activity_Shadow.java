@@ -30,8 +30,7 @@ import java.util.Set;
  * Drag-and-drop game in which three animal pictures are matched to three shadows. View tags hold
  * drawable names, and matching compares parts of those tags.
  */
-public class
-Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListener {
+public class Activity_Shadow extends InterstitialActivity implements TextToSpeech.OnInitListener {
     /**
      * Each entry needs drawables named puzzle_<name> and puzzle_<name>_shadow. Names must not
      * contain "_", because DropListener compares the second "_"-separated part of each tag.

@@ -42,8 +42,8 @@ public class MainActivity extends l {
 
 
   public RecyclerView firstRecycler, secondRecycler;
-  public GameMenuAdapter soundAdapter;
-  public AppsMenuAdapter imageAdapter;
+  public GameMenuAdapter gameAdapter;
+  public AppsMenuAdapter categoryAdapter;
 
 
   @Override
@@ -59,40 +59,40 @@ public class MainActivity extends l {
 
 
     //Add ads
-    c cstatus = new c() {
+    c initListener = new c() {
       @Override
       public void a(b_2 status) {
       }
     };
 
     // The status callback above ignores what it receives.
-    um2.c().a(this, null, cstatus);
+    um2.c().a(this, null, initListener);
 
     firstRecycler = findViewById(R.id.recyclerView_1);
     secondRecycler = findViewById(R.id.recyclerView_2);
 
 
     // Set LayoutManager for the recycler view
-    CenterLayoutManager imageLayoutManager = new CenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+    CenterLayoutManager categoryLayoutManager = new CenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     // Horizontal and not reversed, so items start at index 0.
-    firstRecycler.setLayoutManager(imageLayoutManager);
+    firstRecycler.setLayoutManager(categoryLayoutManager);
 
 
-    // Initialize imageAdapter
-    imageAdapter = new AppsMenuAdapter(this, categoryIcons);
-    firstRecycler.setAdapter(imageAdapter);
+    // Initialize categoryAdapter
+    categoryAdapter = new AppsMenuAdapter(this, categoryIcons);
+    firstRecycler.setAdapter(categoryAdapter);
 
 
     // Set up LayoutManager for the second recycler view
-    LinearLayoutManager soundLayoutManager
+    LinearLayoutManager gameLayoutManager
         = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     // Plain horizontal manager, not reversed, unlike the centering one above.
-    secondRecycler.setLayoutManager(soundLayoutManager);
+    secondRecycler.setLayoutManager(gameLayoutManager);
 
-    // Initialize soundAdapter and set it to the
+    // Initialize gameAdapter and set it to the
     // second recycler view
-    soundAdapter = new GameMenuAdapter(this, gameIcons);
-    secondRecycler.setAdapter(soundAdapter);
+    gameAdapter = new GameMenuAdapter(this, gameIcons);
+    secondRecycler.setAdapter(gameAdapter);
   }
 
 }
